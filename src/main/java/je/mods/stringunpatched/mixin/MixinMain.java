@@ -1,0 +1,144 @@
+package je.mods.stringunpatched.mixin;
+
+import com.google.common.base.MoreObjects;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.TripWireBlock;
+import net.minecraft.world.level.block.TripWireHookBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(TripWireHookBlock.class)
+public class MixinMain extends Block {
+
+    public MixinMain(BlockBehaviour.Properties pProperties) {
+        super(pProperties);
+    }
+
+    // Performs the whole hook state calculation itself and cancels the original.
+    @Inject(method = "calculateState", at = @At("HEAD"), cancellable = true)
+    private void StringUnpatched(Level pLevel, BlockPos pPos, BlockState pHookState, boolean pAttachedBlockRemoved, boolean pShouldNotifyNeighbours, int pSearchDistance, @Nullable BlockState pWireState, CallbackInfo ci) {
+        Direction direction = pHookState.m_61143_(TripWireHookBlock.f_57667_);
+        boolean flag = pHookState.m_61143_(TripWireHookBlock.f_57669_);
+        boolean flag1 = pHookState.m_61143_(TripWireHookBlock.f_57668_);
+        boolean flag2 = !pAttachedBlockRemoved;
+        boolean flag3 = false;
+        int i = 0;
+        // Sized 42 so scan distances 1 to 41 index it directly; slot 0 is never used.
+        BlockState[] ablockstate = new BlockState[42];
+
+        for(int j = 1; j < 42; ++j) {
+            BlockPos blockpos = pPos.m_5484_(direction, j);
+            BlockState blockstate = pLevel.m_8055_(blockpos);
+            // The first f_50266_ block ends the scan. i keeps its distance only if its f_57667_
+            // equals direction.m_122424_(); otherwise i stays 0.
+            if (blockstate.m_60713_(Blocks.f_50266_)) {
+                if (blockstate.m_61143_(TripWireHookBlock.f_57667_) == direction.m_122424_()) {
+                    i = j;
+                }
+                break;
+            }
+
+            // At pSearchDistance the caller's pWireState takes the place of the world state, or
+            // the world state is kept when pWireState is null. Any other non-f_50267_ block clears
+            // flag2.
+            if (!blockstate.m_60713_(Blocks.f_50267_) && j != pSearchDistance) {
+                ablockstate[j] = null;
+                flag2 = false;
+            } else {
+                if (j == pSearchDistance) {
+                    blockstate = MoreObjects.firstNonNull(pWireState, blockstate);
+                }
+
+                boolean flag4 = !blockstate.m_61143_(TripWireBlock.f_57592_);
+                boolean flag5 = blockstate.m_61143_(TripWireBlock.f_57590_);
+                // flag3 turns true if any scanned wire has f_57592_ false and f_57590_ true.
+                flag3 |= flag4 && flag5;
+                ablockstate[j] = blockstate;
+                if (j == pSearchDistance) {
+                    pLevel.m_186460_(pPos, this, 10);
+                    flag2 &= flag4;
+                }
+            }
+        }
+
+        // A match at distance 0 (none found) or 1 clears flag2, and flag3 never outlasts flag2.
+        flag2 &= i > 1;
+        flag3 &= flag2;
+        BlockState blockstate2 = this.m_49966_().m_61124_(TripWireHookBlock.f_57669_, Boolean.valueOf(flag2)).m_61124_(TripWireHookBlock.f_57668_, Boolean.valueOf(flag3));
+        // The far hook is written and notified before this hook.
+        if (i > 0) {
+            BlockPos blockpos1 = pPos.m_5484_(direction, i);
+            Direction direction1 = direction.m_122424_();
+            pLevel.m_7731_(blockpos1, blockstate2.m_61124_(TripWireHookBlock.f_57667_, direction1), 3);
+            this.m_57693_(pLevel, blockpos1, direction1);
+            this.m_222602_(pLevel, blockpos1, flag2, flag3, flag, flag1);
+        }
+
+        this.m_222602_(pLevel, pPos, flag2, flag3, flag, flag1);
+        // When the attached block was removed, this position is not rewritten; only the sound and
+        // game event above still happen.
+        if (!pAttachedBlockRemoved) {
+            pLevel.m_7731_(pPos, blockstate2.m_61124_(TripWireHookBlock.f_57667_, direction), 3);
+            if (pShouldNotifyNeighbours) {
+                this.m_57693_(pLevel, pPos, direction);
+            }
+        }
+
+        // Wires are rewritten only when flag2 differs from the old flag. Null slots are skipped.
+        // Example: hooks 5 apart rewrite k = 1 to 4.
+        if (flag != flag2) {
+            for(int k = 1; k < i; ++k) {
+                BlockPos blockpos2 = pPos.m_5484_(direction, k);
+                BlockState blockstate1 = ablockstate[k];
+                if (blockstate1 != null) {
+                    pLevel.m_7731_(blockpos2, blockstate1.m_61124_(TripWireHookBlock.f_57669_, Boolean.valueOf(flag2)), 3);
+                }
+            }
+        }
+
+        // Cancelled so the original calculateState body does not run as well.
+        ci.cancel();
+    }
+
+    @Shadow
+    private void m_222602_(Level pLevel, BlockPos pPos, boolean pAttached, boolean pPowered, boolean pWasAttached, boolean pWasPowered) {
+        if (pPowered && !pWasPowered) {
+            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12524_, SoundSource.BLOCKS, 0.4F, 0.6F);
+            pLevel.m_142346_((Entity)null, GameEvent.f_223702_, pPos);
+        } else if (!pPowered && pWasPowered) {
+            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12523_, SoundSource.BLOCKS, 0.4F, 0.5F);
+            pLevel.m_142346_((Entity)null, GameEvent.f_223703_, pPos);
+        } else if (pAttached && !pWasAttached) {
+            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12522_, SoundSource.BLOCKS, 0.4F, 0.7F);
+            pLevel.m_142346_((Entity)null, GameEvent.f_157791_, pPos);
+        } else if (!pAttached && pWasAttached) {
+            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12525_, SoundSource.BLOCKS, 0.4F, 1.2F / (pLevel.f_46441_.m_188501_() * 0.2F + 0.9F));
+            pLevel.m_142346_((Entity)null, GameEvent.f_157795_, pPos);
+        }
+
+    }
+
+    @Shadow
+    private void m_57693_(Level pLevel, BlockPos pPos, Direction pDirection) {
+        pLevel.m_46672_(pPos, this);
+        pLevel.m_46672_(pPos.m_121945_(pDirection.m_122424_()), this);
+    }
+}
