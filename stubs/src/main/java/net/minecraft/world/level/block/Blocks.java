@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Blocks.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block(new Properties());
+    public static final Block f_50266_ = new TripWireHookBlock(new Properties());
+    public static final Block f_50267_ = new Block(new Properties());
+}
