@@ -8,8 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -82,7 +80,7 @@ public class MixinMain extends Block {
         // A match at distance 0 (none found) or 1 clears flag2, and flag3 never outlasts flag2.
         flag2 &= i > 1;
         flag3 &= flag2;
-        BlockState blockstate2 = this.m_49966_().m_61124_(TripWireHookBlock.f_57669_, Boolean.valueOf(flag2)).m_61124_(TripWireHookBlock.f_57668_, Boolean.valueOf(flag3));
+        BlockState blockstate2 = this.m_49966_().m_61124_(TripWireHookBlock.f_57669_, flag2).m_61124_(TripWireHookBlock.f_57668_, flag3);
         // The far hook is written and notified before this hook.
         if (i > 0) {
             BlockPos blockpos1 = pPos.m_5484_(direction, i);
@@ -109,7 +107,7 @@ public class MixinMain extends Block {
                 BlockPos blockpos2 = pPos.m_5484_(direction, k);
                 BlockState blockstate1 = ablockstate[k];
                 if (blockstate1 != null) {
-                    pLevel.m_7731_(blockpos2, blockstate1.m_61124_(TripWireHookBlock.f_57669_, Boolean.valueOf(flag2)), 3);
+                    pLevel.m_7731_(blockpos2, blockstate1.m_61124_(TripWireHookBlock.f_57669_, flag2), 3);
                 }
             }
         }
@@ -121,17 +119,17 @@ public class MixinMain extends Block {
     @Shadow
     private void m_222602_(Level pLevel, BlockPos pPos, boolean pAttached, boolean pPowered, boolean pWasAttached, boolean pWasPowered) {
         if (pPowered && !pWasPowered) {
-            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12524_, SoundSource.BLOCKS, 0.4F, 0.6F);
-            pLevel.m_142346_((Entity)null, GameEvent.f_223702_, pPos);
+            pLevel.m_5594_(null, pPos, SoundEvents.f_12524_, SoundSource.BLOCKS, 0.4F, 0.6F);
+            pLevel.m_142346_(null, GameEvent.f_223702_, pPos);
         } else if (!pPowered && pWasPowered) {
-            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12523_, SoundSource.BLOCKS, 0.4F, 0.5F);
-            pLevel.m_142346_((Entity)null, GameEvent.f_223703_, pPos);
+            pLevel.m_5594_(null, pPos, SoundEvents.f_12523_, SoundSource.BLOCKS, 0.4F, 0.5F);
+            pLevel.m_142346_(null, GameEvent.f_223703_, pPos);
         } else if (pAttached && !pWasAttached) {
-            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12522_, SoundSource.BLOCKS, 0.4F, 0.7F);
-            pLevel.m_142346_((Entity)null, GameEvent.f_157791_, pPos);
+            pLevel.m_5594_(null, pPos, SoundEvents.f_12522_, SoundSource.BLOCKS, 0.4F, 0.7F);
+            pLevel.m_142346_(null, GameEvent.f_157791_, pPos);
         } else if (!pAttached && pWasAttached) {
-            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12525_, SoundSource.BLOCKS, 0.4F, 1.2F / (pLevel.f_46441_.m_188501_() * 0.2F + 0.9F));
-            pLevel.m_142346_((Entity)null, GameEvent.f_157795_, pPos);
+            pLevel.m_5594_(null, pPos, SoundEvents.f_12525_, SoundSource.BLOCKS, 0.4F, 1.2F / (pLevel.f_46441_.m_188501_() * 0.2F + 0.9F));
+            pLevel.m_142346_(null, GameEvent.f_157795_, pPos);
         }
 
     }
