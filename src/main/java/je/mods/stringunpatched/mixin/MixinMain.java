@@ -34,80 +34,80 @@ public class MixinMain extends Block {
     @Inject(method = "calculateState", at = @At("HEAD"), cancellable = true)
     private void StringUnpatched(Level pLevel, BlockPos pPos, BlockState pHookState, boolean pAttachedBlockRemoved, boolean pShouldNotifyNeighbours, int pSearchDistance, @Nullable BlockState pWireState, CallbackInfo ci) {
         Direction direction = pHookState.m_61143_(TripWireHookBlock.f_57667_);
-        boolean flag = pHookState.m_61143_(TripWireHookBlock.f_57669_);
-        boolean flag1 = pHookState.m_61143_(TripWireHookBlock.f_57668_);
-        boolean flag2 = !pAttachedBlockRemoved;
-        boolean flag3 = false;
-        int i = 0;
+        boolean wasAttached = pHookState.m_61143_(TripWireHookBlock.f_57669_);
+        boolean wasPowered = pHookState.m_61143_(TripWireHookBlock.f_57668_);
+        boolean attached = !pAttachedBlockRemoved;
+        boolean powered = false;
+        int farHookDistance = 0;
         // Sized 42 so scan distances 1 to 41 index it directly; slot 0 is never used.
-        BlockState[] ablockstate = new BlockState[42];
+        BlockState[] wireStates = new BlockState[42];
 
         for(int j = 1; j < 42; ++j) {
             BlockPos blockpos = pPos.m_5484_(direction, j);
             BlockState blockstate = pLevel.m_8055_(blockpos);
-            // The first f_50266_ block ends the scan. i keeps its distance only if its f_57667_
-            // equals direction.m_122424_(); otherwise i stays 0.
+            // The first hook ends the scan. farHookDistance takes its distance only if it faces back
+            // towards this hook; otherwise farHookDistance stays 0.
             if (blockstate.m_60713_(Blocks.f_50266_)) {
                 if (blockstate.m_61143_(TripWireHookBlock.f_57667_) == direction.m_122424_()) {
-                    i = j;
+                    farHookDistance = j;
                 }
                 break;
             }
 
             // At pSearchDistance the caller's pWireState takes the place of the world state, or
-            // the world state is kept when pWireState is null. Any other non-f_50267_ block clears
-            // flag2.
+            // the world state is kept when pWireState is null. Any other block but string
+            // clears attached.
             if (!blockstate.m_60713_(Blocks.f_50267_) && j != pSearchDistance) {
-                ablockstate[j] = null;
-                flag2 = false;
+                wireStates[j] = null;
+                attached = false;
             } else {
                 if (j == pSearchDistance) {
                     blockstate = MoreObjects.firstNonNull(pWireState, blockstate);
                 }
 
-                boolean flag4 = !blockstate.m_61143_(TripWireBlock.f_57592_);
-                boolean flag5 = blockstate.m_61143_(TripWireBlock.f_57590_);
-                // flag3 turns true if any scanned wire has f_57592_ false and f_57590_ true.
-                flag3 |= flag4 && flag5;
-                ablockstate[j] = blockstate;
+                boolean armed = !blockstate.m_61143_(TripWireBlock.f_57592_);
+                boolean wirePowered = blockstate.m_61143_(TripWireBlock.f_57590_);
+                // powered turns true if any scanned string is armed and powered.
+                powered |= armed && wirePowered;
+                wireStates[j] = blockstate;
                 if (j == pSearchDistance) {
                     pLevel.m_186460_(pPos, this, 10);
-                    flag2 &= flag4;
+                    attached &= armed;
                 }
             }
         }
 
-        // A match at distance 0 (none found) or 1 clears flag2, and flag3 never outlasts flag2.
-        flag2 &= i > 1;
-        flag3 &= flag2;
-        BlockState blockstate2 = this.m_49966_().m_61124_(TripWireHookBlock.f_57669_, flag2).m_61124_(TripWireHookBlock.f_57668_, flag3);
+        // A far hook at distance 0 (none found) or 1 clears attached, and powered never outlasts it.
+        attached &= farHookDistance > 1;
+        powered &= attached;
+        BlockState hookState = this.m_49966_().m_61124_(TripWireHookBlock.f_57669_, attached).m_61124_(TripWireHookBlock.f_57668_, powered);
         // The far hook is written and notified before this hook.
-        if (i > 0) {
-            BlockPos blockpos1 = pPos.m_5484_(direction, i);
-            Direction direction1 = direction.m_122424_();
-            pLevel.m_7731_(blockpos1, blockstate2.m_61124_(TripWireHookBlock.f_57667_, direction1), 3);
-            this.m_57693_(pLevel, blockpos1, direction1);
-            this.m_222602_(pLevel, blockpos1, flag2, flag3, flag, flag1);
+        if (farHookDistance > 0) {
+            BlockPos farHookPos = pPos.m_5484_(direction, farHookDistance);
+            Direction opposite = direction.m_122424_();
+            pLevel.m_7731_(farHookPos, hookState.m_61124_(TripWireHookBlock.f_57667_, opposite), 3);
+            this.m_57693_(pLevel, farHookPos, opposite);
+            this.m_222602_(pLevel, farHookPos, attached, powered, wasAttached, wasPowered);
         }
 
-        this.m_222602_(pLevel, pPos, flag2, flag3, flag, flag1);
+        this.m_222602_(pLevel, pPos, attached, powered, wasAttached, wasPowered);
         // When the attached block was removed, this position is not rewritten; only the sound and
         // game event above still happen.
         if (!pAttachedBlockRemoved) {
-            pLevel.m_7731_(pPos, blockstate2.m_61124_(TripWireHookBlock.f_57667_, direction), 3);
+            pLevel.m_7731_(pPos, hookState.m_61124_(TripWireHookBlock.f_57667_, direction), 3);
             if (pShouldNotifyNeighbours) {
                 this.m_57693_(pLevel, pPos, direction);
             }
         }
 
-        // Wires are rewritten only when flag2 differs from the old flag. Null slots are skipped.
+        // The string is rewritten only when attachment changes. Null slots are skipped.
         // Example: hooks 5 apart rewrite k = 1 to 4.
-        if (flag != flag2) {
-            for(int k = 1; k < i; ++k) {
-                BlockPos blockpos2 = pPos.m_5484_(direction, k);
-                BlockState blockstate1 = ablockstate[k];
-                if (blockstate1 != null) {
-                    pLevel.m_7731_(blockpos2, blockstate1.m_61124_(TripWireHookBlock.f_57669_, flag2), 3);
+        if (wasAttached != attached) {
+            for(int k = 1; k < farHookDistance; ++k) {
+                BlockPos wirePos = pPos.m_5484_(direction, k);
+                BlockState wireState = wireStates[k];
+                if (wireState != null) {
+                    pLevel.m_7731_(wirePos, wireState.m_61124_(TripWireHookBlock.f_57669_, attached), 3);
                 }
             }
         }
